@@ -54,7 +54,7 @@ public class MainActivity extends CordovaActivity
     	             hagoBack = true;
     	         }    		   
     	       
-    	       if((hagoBack == true)) {
+    	       if (hagoBack) {
     	    	   super.loadUrl(javascriptParaHacerBack);
     	       }
     	       
